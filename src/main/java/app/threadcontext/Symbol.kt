@@ -1,0 +1,6 @@
+package app.threadcontext
+
+// A named marker value, compared by identity
+internal class Symbol(@JvmField val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}

@@ -1,0 +1,4 @@
+package g8
+
+// A callback
+interface l_2

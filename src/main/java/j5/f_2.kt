@@ -1,0 +1,4 @@
+package j5
+
+// A listener
+interface f_2

@@ -1,0 +1,4 @@
+package o3
+
+// A lookup key
+class i_2

@@ -1,0 +1,3 @@
+package s3
+
+class j_2(@JvmField val c: k_2)
