@@ -1,6 +1,4 @@
 package app.threadcontext
 
 // A named marker value, compared by identity
-internal class Symbol(@JvmField val symbol: String) {
-    override fun toString(): String = "<$symbol>"
-}
+internal class Symbol(@JvmField val symbol: String)
