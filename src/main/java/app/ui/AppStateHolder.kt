@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.core.util.Pair
 import d4.q_2
 import g8.l_2
 import j5.f_2
@@ -42,8 +44,8 @@ class AppStateHolder : u3.b_2.a_2, j5.b_2, z0_2 {
     override fun equals(other: Any?): Boolean {
         return when (kind) {
             1 -> {
-                // Kind 1 equals only a b1.c_2 holding the same two values.
-                other is b1.c_2 && other.a == first && other.b == second
+                // Kind 1 equals only a Pair holding the same two values.
+                other is Pair<*, *> && other.first == first && other.second == second
             }
             else -> super.equals(other)
         }
@@ -94,8 +96,8 @@ class AppStateHolder : u3.b_2.a_2, j5.b_2, z0_2 {
 
     fun hasLocationPermission(context: Context): Boolean {
         // Either a coarse or a fine location grant is enough.
-        return s0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || s0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     constructor(context: Context, activity: Activity, callback: l_2?) {

@@ -2,7 +2,7 @@ package app.ui
 
 import android.Manifest
 import android.content.Context
-import b1.c_2
+import androidx.core.util.Pair
 import d4.q_2
 import j5.f_2
 import o3.i_2
@@ -27,9 +27,9 @@ class AppStateHolderTest {
     @Test
     fun pairEqualsHashesAndPrints() {
         val pair = AppStateHolder("x", null, 1)
-        assertTrue(pair.equals(c_2("x", null)))
-        assertFalse(pair.equals(c_2("x", "y")))
-        assertFalse(pair.equals(c_2(null, null)))
+        assertTrue(pair.equals(Pair("x", null)))
+        assertFalse(pair.equals(Pair("x", "y")))
+        assertFalse(pair.equals(Pair(null, null)))
         assertFalse(pair.equals(AppStateHolder("x", null, 1)))
         assertEquals("x".hashCode(), pair.hashCode())
         assertEquals("a".hashCode() xor "b".hashCode(), AppStateHolder("a", "b", 1).hashCode())
