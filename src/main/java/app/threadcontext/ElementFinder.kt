@@ -10,7 +10,6 @@ internal object ElementFinder :
         element: CoroutineContext.Element
     ): Any? {
         // Once an element is found it is kept, so the first one wins.
-        val found = prev as ThreadContextElement<*>?
-        return found ?: if (element is ThreadContextElement<*>) element else null
+        return prev ?: if (element is ThreadContextElement<*>) element else null
     }
 }

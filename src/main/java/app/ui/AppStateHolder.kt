@@ -23,8 +23,8 @@ class AppStateHolder : u3.b_2.a_2, j5.b_2, z0_2 {
     var first: Any? = null
     var second: Any? = null
 
-    constructor(k: Int) {
-        kind = k
+    constructor(kind: Int) {
+        this.kind = kind
     }
 
     /**
