@@ -10,9 +10,9 @@ internal fun countThreadElements(context: CoroutineContext): Any {
     return context.fold(0, ElementCounter)!!
 }
 
-// countAll is null, an element count, or the single thread context element
-internal fun prepareThreadState(context: CoroutineContext, countAll: Any?): Any? {
-    val cnt: Any = countAll ?: countThreadElements(context)
+// countOrElement is null, an element count, or the single thread context element
+internal fun prepareThreadState(context: CoroutineContext, countOrElement: Any?): Any? {
+    val cnt: Any = countOrElement ?: countThreadElements(context)
     if (cnt == 0) {
         return NO_THREAD_ELEMENTS
     }
